@@ -1,0 +1,27 @@
+package com.taldeno.stickmaninkbreak;
+
+public final class R {
+
+    private R() {}
+
+    public static final class mipmap {
+        public static int app_icon = 2131558400;
+        public static int app_icon_round = 2131558401;
+        public static int ic_launcher_background = 2131558402;
+        public static int ic_launcher_foreground = 2131558403;
+
+        private mipmap() {}
+    }
+
+    public static final class string {
+        public static int app_name = 2131689507;
+
+        private string() {}
+    }
+
+    public static final class xml {
+        public static int update_files = 2131886082;
+
+        private xml() {}
+    }
+}
