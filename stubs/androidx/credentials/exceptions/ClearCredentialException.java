@@ -1,21 +1,11 @@
 /*
  * Stand-in for androidx.credentials, which no reachable registry serves: a clearCredentialStateAsync
- * call that failed, with the framework's error type.
+ * call that failed, with the framework's error type. The stand-in CredentialManager always clears,
+ * so it makes none.
  */
 package androidx.credentials.exceptions;
 
-public class ClearCredentialException extends Exception
+public abstract class ClearCredentialException extends Exception
 {
-    private final String type;
-
-    public ClearCredentialException(String type, String message)
-    {
-        super(message);
-        this.type = type;
-    }
-
-    public String getType()
-    {
-        return type;
-    }
+    public abstract String getType();
 }
