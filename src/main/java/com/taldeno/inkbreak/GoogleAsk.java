@@ -87,7 +87,7 @@ public final class GoogleAsk
                             // yields a token. Any other credential gives "failed not a Google
                             // account".
                             if ((credential instanceof CustomCredential) &&
-                                "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(credential.getType()))
+                                GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(credential.getType()))
                                 put("ok " + GoogleIdTokenCredential.createFrom(credential.getData()).getIdToken());
                             else
                                 put("failed not a Google account");
